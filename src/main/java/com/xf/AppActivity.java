@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.MileRen.MileRenImplement;
+import com.xf.Plugins.sdk.XFSdkDelegate;
 import com.yunva.im.sdk.lib.YvLoginInit;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -15,6 +16,8 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
  * it.
  */
 public class AppActivity extends Cocos2dxActivity {
+	private XFSdkDelegate xfSdkDelegate;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
